@@ -1,6 +1,7 @@
 package com.selnotec.fallingtrees.events;
 
 import com.selnotec.fallingtrees.ModConfig;
+import com.selnotec.fallingtrees.client.LeafParticle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +25,7 @@ import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.item.EntityFallingBlock;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Enchantments;
+import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumParticleTypes;
@@ -32,6 +34,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -48,7 +51,6 @@ public class TreeFallHandler {
     private static final Map<World, Integer> tickCounter = new WeakHashMap<>();
     private static final Map<World, EntityPlayer> playerMap = new WeakHashMap<>();
     private static final Map<World, Float> playerLookMap = new WeakHashMap<>();
-    private static final int MAX_BLOCKS = 600;
     
     @SubscribeEvent
     public void onBlockBreak(BlockEvent.BreakEvent event) {
@@ -132,6 +134,9 @@ public class TreeFallHandler {
                 // This call and the falling block both read the state at pos, so they stay ahead
                 // of func_175698_g(pos).
                 block.func_176226_b(world, pos, world.func_180495_p(pos), 0);
+                if (isLeaves(block) && world.field_73012_v.nextFloat() < ModConfig.stickDropChance) {
+                    Block.func_180635_a(world, pos, new ItemStack(Items.field_151055_y));
+                }
                 
                 // Создаем падающий блок (для эффекта)
                 if (ModConfig.enablePhysics && isLog(block)) {
@@ -177,7 +182,8 @@ public class TreeFallHandler {
         WorldClient clientWorld = Minecraft.func_71410_x().field_71441_e;
         if (clientWorld == null) return;
         
-        List<BlockPos> blocks = blocksToBreak.get(clientWorld);
+        World serverWorld = DimensionManager.getWorld(clientWorld.field_73011_w.getDimension());
+        List<BlockPos> blocks = blocksToBreak.get(serverWorld);
         if (blocks == null || blocks.isEmpty()) return;
         
         // Спавн частиц в случайных блоках
@@ -186,14 +192,19 @@ public class TreeFallHandler {
             BlockPos pos = blocks.get(clientWorld.field_73012_v.nextInt(blocks.size()));
             Block block = clientWorld.func_180495_p(pos).func_177230_c();
             
-            if (isLog(block)) {
-                // Частицы пыли
-                clientWorld.func_175688_a(
-                    EnumParticleTypes.BLOCK_DUST,
-                    pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5,
-                    0, 0, 0,
-                    Block.func_149682_b(block)
-                );
+            for (int j = 0; j < ModConfig.particleCount; j++) {
+                if (isLog(block)) {
+                    // Частицы пыли
+                    clientWorld.func_175688_a(
+                        EnumParticleTypes.BLOCK_DUST,
+                        pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5,
+                        0, 0, 0,
+                        Block.func_149682_b(block)
+                    );
+                } else if (isLeaves(block)) {
+                    Minecraft.func_71410_x().field_71452_i.func_78873_a(new LeafParticle(clientWorld,
+                        pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, 0, 0, 0));
+                }
             }
         }
     }
@@ -207,10 +218,11 @@ public class TreeFallHandler {
         WorldClient clientWorld = Minecraft.func_71410_x().field_71441_e;
         if (clientWorld == null) return;
         
-        List<BlockPos> blocks = blocksToBreak.get(clientWorld);
+        World serverWorld = DimensionManager.getWorld(clientWorld.field_73011_w.getDimension());
+        List<BlockPos> blocks = blocksToBreak.get(serverWorld);
         if (blocks == null || blocks.isEmpty()) return;
         
-        int ticks = tickCounter.getOrDefault(clientWorld, 0);
+        int ticks = tickCounter.getOrDefault(serverWorld, 0);
         if (ticks <= 0) return;
         
         // For example, 30 blocks left with ticks 10 gives 1 - 30/41, about 0.27.
@@ -230,11 +242,11 @@ public class TreeFallHandler {
     }
     
     /**
-     * Blocks outside the harvestcraft namespace always return false.
+     * Blocks outside the harvestcraft namespace, or with enablePamHarvestCraft off, return false.
      */
     private static boolean isFruit(Block block) {
         ResourceLocation reg = block.getRegistryName();
-        if (reg != null && "harvestcraft".equals(reg.func_110624_b())) {
+        if (ModConfig.enablePamHarvestCraft && reg != null && "harvestcraft".equals(reg.func_110624_b())) {
             return !block.func_176223_P().func_185917_h(); // Плоды — не полный блок
         }
         return false;
@@ -268,9 +280,9 @@ public class TreeFallHandler {
     
     /**
      * Breadth-first fill over all 26 neighbours. Positions are marked visited when queued, so each
-     * is read at most once. Non-tree positions count toward MAX_BLOCKS but are not expanded, and
-     * the scan stops after 600 reads. With includeLeaves off only logs expand, so leaves never
-     * link neighbouring trees.
+     * is read at most once. Non-tree positions count toward ModConfig.maxBlocks but are not
+     * expanded, and the scan stops after that many reads. With includeLeaves off only logs expand,
+     * so leaves never link neighbouring trees.
      */
     private TreeStructure findTreeStructure(World world, BlockPos startPos) {
         TreeStructure tree = new TreeStructure();
@@ -282,7 +294,7 @@ public class TreeFallHandler {
         
         int blocksChecked = 0;
         
-        while (!queue.isEmpty() && blocksChecked < MAX_BLOCKS) {
+        while (!queue.isEmpty() && blocksChecked < ModConfig.maxBlocks) {
             BlockPos pos = queue.poll();
             Block block = world.func_180495_p(pos).func_177230_c();
             blocksChecked++;

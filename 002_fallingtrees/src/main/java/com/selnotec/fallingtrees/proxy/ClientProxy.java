@@ -1,0 +1,4 @@
+package com.selnotec.fallingtrees.proxy;
+
+public class ClientProxy extends CommonProxy {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.init;
+import net.minecraft.item.Item;
+
+public class Items {
+	public static final Item field_151055_y = new Item("minecraft", "stick");
+}

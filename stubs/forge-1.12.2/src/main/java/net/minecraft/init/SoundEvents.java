@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.init;
+import net.minecraft.util.SoundEvent;
+
+public class SoundEvents {
+	public static final SoundEvent field_187897_gY = new SoundEvent();
+}

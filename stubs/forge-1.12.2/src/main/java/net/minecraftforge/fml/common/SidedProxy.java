@@ -1,0 +1,9 @@
+// Stand-in for FML.
+package net.minecraftforge.fml.common;
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SidedProxy {
+	String clientSide();
+	String serverSide();
+}

@@ -1,0 +1,4 @@
+// Stand-in for FML.
+package net.minecraftforge.fml.common.event;
+public class FMLInitializationEvent {
+}

@@ -1,0 +1,7 @@
+// Stand-in for FML.
+package net.minecraftforge.fml.common.eventhandler;
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {
+}
