@@ -128,6 +128,7 @@ public class TreeFallHandlerTest {
 
 	@Test
 	public void guardsScheduleNothing() {
+		ItemStack axe = player.mainHand;
 		player.sneaking = true;
 		post(world, START);
 		player.sneaking = false;
@@ -137,7 +138,7 @@ public class TreeFallHandlerTest {
 		post(world, START);
 		player.mainHand = new ItemStack(new Item("minecraft", "stick"));
 		post(world, START, new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
-		assertEquals(0, world.drops.size() + player.mainHand.damage);
+		assertEquals(0, world.drops.size() + axe.damage + player.mainHand.damage);
 		player.mainHand = new ItemStack(new Item("minecraft", "iron_axe"));
 		post(world, START);
 		assertEquals(1, player.mainHand.damage);
