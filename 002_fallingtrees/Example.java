@@ -33,7 +33,7 @@ public class Example {
 			tree.put(new BlockPos(y % 2 * 2 - 1, y / 2 + 3, 0), new BlockLeaves("leaves"));
 		}
 		tree.put(new BlockPos(1, 2, 0), new Block("harvestcraft", "pamapple", new Material(), null, false));
-		tree.put(new BlockPos(2, 0, 0), new Block("minecraft", "stone", new Material(), "pickaxe", true));
+		tree.put(new BlockPos(1, 0, 0), new Block("minecraft", "planks", Material.field_151575_d, "axe", true));
 		tree.forEach(world::setBlock);
 
 		EntityPlayer player = new EntityPlayer();

@@ -44,7 +44,8 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 /**
  * Keeps at most one pending tree per world, so a new break replaces the list, counter, player and
  * yaw of the one in progress. WeakHashMap keys let an entry go once its World is no longer
- * referenced.
+ * referenced. The handlers are synchronized because the client thread reads what the integrated
+ * server's thread writes.
  */
 public class TreeFallHandler {
     private static final Map<World, List<BlockPos>> blocksToBreak = new WeakHashMap<>();
@@ -53,7 +54,7 @@ public class TreeFallHandler {
     private static final Map<World, Float> playerLookMap = new WeakHashMap<>();
     
     @SubscribeEvent
-    public void onBlockBreak(BlockEvent.BreakEvent event) {
+    public synchronized void onBlockBreak(BlockEvent.BreakEvent event) {
         if (event.getWorld().field_72995_K) return;
         
         Block block = event.getState().func_177230_c();
@@ -105,7 +106,7 @@ public class TreeFallHandler {
     }
     
     @SubscribeEvent
-    public void onWorldTick(TickEvent.WorldTickEvent event) {
+    public synchronized void onWorldTick(TickEvent.WorldTickEvent event) {
         if (event.phase != TickEvent.Phase.END || event.world.field_72995_K) return;
         
         World world = event.world;
@@ -176,7 +177,7 @@ public class TreeFallHandler {
     // Частицы (только на клиенте)
     @SubscribeEvent
     @SideOnly(Side.CLIENT)
-    public void onClientTick(TickEvent.ClientTickEvent event) {
+    public synchronized void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
         
         WorldClient clientWorld = Minecraft.func_71410_x().field_71441_e;
@@ -212,7 +213,7 @@ public class TreeFallHandler {
     // HUD: полоса прогресса (только на клиенте)
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
-    public void onRenderGameOverlay(RenderGameOverlayEvent.Post event) {
+    public synchronized void onRenderGameOverlay(RenderGameOverlayEvent.Post event) {
         if (!ModConfig.enableHud || event.getType() != RenderGameOverlayEvent.ElementType.ALL) return;
         
         WorldClient clientWorld = Minecraft.func_71410_x().field_71441_e;
@@ -253,9 +254,7 @@ public class TreeFallHandler {
     }
     
     private static boolean isLog(Block block) {
-        // && binds tighter than ||, so this means any BlockLog, or a block whose default-state
-        // material is Material.field_151575_d and whose harvest tool is "axe".
-        return block instanceof BlockLog ||
+        return block instanceof BlockLog &&
                block.func_149688_o(block.func_176223_P()) == Material.field_151575_d &&
                "axe".equals(block.getHarvestTool(block.func_176223_P()));
     }

@@ -32,7 +32,7 @@ import net.minecraftforge.fml.relauncher.Side;
 public class TreeFallHandlerTest {
 	@ClassRule
 	public static TemporaryFolder configDir = new TemporaryFolder();
-	private static final BlockPos START = new BlockPos(0, 0, 0);
+	private static final BlockPos START = new BlockPos(0, 0, 0), PLANKS = new BlockPos(0, 30, 0);
 	private final Minecraft minecraft = Minecraft.func_71410_x();
 	private final EntityPlayer player = new EntityPlayer();
 	private final File configFile = new File(configDir.getRoot(), "fallingtreesbyexampledev.cfg");
@@ -43,7 +43,7 @@ public class TreeFallHandlerTest {
 		ModLoader.load(FallingTreesMod.class, Side.CLIENT, configDir.getRoot());
 	}
 
-	/** Reloads the config, less sticks; builds 30 logs and 16 leaves, more blocks than the 40 ticks. */
+	/** Reloads the config, less sticks; builds 30 logs and 16 leaves, more than the 40 ticks, and planks on top. */
 	@Before
 	public void buildTree() {
 		ModConfig.loadConfig(new FMLPreInitializationEvent(configFile));
@@ -55,6 +55,7 @@ public class TreeFallHandlerTest {
 		for (int i = 0; i < 46; i++) {
 			world.setBlock(new BlockPos(i / 30, i % 30, 0), i < 30 ? new BlockLog("log") : new BlockLeaves("leaves"));
 		}
+		world.setBlock(PLANKS, new Block("minecraft", "planks", net.minecraft.block.material.Material.field_151575_d, "axe", true));
 		player.mainHand = new ItemStack(new Item("minecraft", "diamond_axe", "axe"));
 	}
 
@@ -63,7 +64,7 @@ public class TreeFallHandlerTest {
 		Arrays.stream(events).forEach(MinecraftForge.EVENT_BUS::post);
 	}
 
-	/** Breaks the lowest log, then ticks until a tick drops nothing; answers how many dropped something. */
+	/** Breaks the lowest log, ticks till a tick drops nothing; answers how many ticks dropped. */
 	private int fell() {
 		post(world, START);
 		for (int ticks = 0, drops = 0; ; ticks++) {
@@ -132,7 +133,7 @@ public class TreeFallHandlerTest {
 		player.sneaking = true;
 		post(world, START);
 		player.sneaking = false;
-		post(world, new BlockPos(5, 5, 5)); // air
+		post(world, PLANKS);
 		post(minecraft.field_71441_e, START);
 		player.mainHand = new ItemStack(null);
 		post(world, START);
